@@ -2,6 +2,7 @@ package main;
 
 import board.FastBoard;
 
+import events.GameEvents;
 import events.InvClick;
 import events.JoinQuit;
 import events.OnMove;
@@ -95,6 +96,7 @@ public class Challenge extends JavaPlugin {
 		pm.registerEvents(new JoinQuit(), this);
 		pm.registerEvents(new OnMove(), this);
 		pm.registerEvents(new InvClick(), this);
+		pm.registerEvents(new GameEvents(), this);
 		
 		pm.registerEvents(new NoSwords(), this);
 		pm.registerEvents(new NoRegeneration(), this);

@@ -1,0 +1,45 @@
+// Stand-in (stubs/) for a Bukkit item stack.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+  private final Material type;
+  private int amount;
+  private ItemMeta meta = new ItemMeta();
+
+  public ItemStack(Material type) {
+    this(type, 1);
+  }
+
+  public ItemStack(Material type, int amount) {
+    this.type = type;
+    this.amount = amount;
+  }
+
+  public Material getType() {
+    return type;
+  }
+
+  public int getAmount() {
+    return amount;
+  }
+
+  public void setAmount(int amount) {
+    this.amount = amount;
+  }
+
+  public ItemMeta getItemMeta() {
+    return meta;
+  }
+
+  public void setItemMeta(ItemMeta meta) {
+    this.meta = meta;
+  }
+
+  @Override
+  public String toString() {
+    return type + " x" + amount + (meta.getDisplayName() == null ? "" : " \"" + meta.getDisplayName() + "\"");
+  }
+}

@@ -51,7 +51,10 @@ public class Console {
           case "" -> { }
           case "tick" -> server.tick();
           case "join" -> server.join(w[1]);
-          case "quit" -> server.quit(p);
+          case "quit" -> {
+            server.quit(p);
+            sidebar(p);
+          }
           case "click" -> say(server.click(p, Integer.parseInt(w[2])).isCancelled() ? "click cancelled" : "click went through");
           case "move" -> {
             server.move(p, new Location(p.getWorld(), Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])));
@@ -75,7 +78,7 @@ public class Console {
             say(w[1] + ": health " + p.getHealth() + ", food " + p.getFoodLevel() + ", level " + p.getLevel() + ", exp " + p.getExp()
                 + ", at " + p.getLocation() + " (time " + p.getWorld().getTime() + "), hand " + p.getInventory().getItemInMainHand());
             say("open " + p.open);
-            say(p.sidebar == null ? "no sidebar" : "sidebar " + p.sidebarTitle + " " + p.sidebar);
+            sidebar(p);
           }
           default -> say("unknown: " + line + " (the README lists the commands)");
         }
@@ -87,6 +90,10 @@ public class Console {
 
   private static Block block(World world, String[] w) {
     return world.getBlockAt(Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4]));
+  }
+
+  private static void sidebar(Player p) {
+    say(p.sidebar == null ? "no sidebar" : "sidebar " + p.sidebarTitle + " " + p.sidebar);
   }
 
   private static void say(String s) {

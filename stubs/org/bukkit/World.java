@@ -33,7 +33,7 @@ public class World {
   }
 
   public Block getBlockAt(int x, int y, int z) {
-    return new Block(this, x, y, z);
+    return new Block(new Location(this, x, y, z));
   }
 
   public void dropItemNaturally(Location location, ItemStack item) {

@@ -8,29 +8,29 @@ import org.bukkit.Material;
 import org.bukkit.World;
 
 public class Block {
-  private final World world;
-  private final int x, y, z;
+  private final Location location;
 
-  public Block(World world, int x, int y, int z) {
-    this.world = world;
-    this.x = x;
-    this.y = y;
-    this.z = z;
+  public Block(Location location) {
+    this.location = location;
   }
 
   public World getWorld() {
-    return world;
+    return location.getWorld();
   }
 
   public Location getLocation() {
-    return new Location(world, x, y, z);
+    return location;
   }
 
   public Material getType() {
-    return world.blocks.getOrDefault(List.of(x, y, z), y < 64 ? Material.STONE : Material.AIR);
+    return getWorld().blocks.getOrDefault(place(), location.getBlockY() < 64 ? Material.STONE : Material.AIR);
   }
 
   public void setType(Material type) {
-    world.blocks.put(List.of(x, y, z), type);
+    getWorld().blocks.put(place(), type);
+  }
+
+  private List<Integer> place() {
+    return List.of(location.getBlockX(), location.getBlockY(), location.getBlockZ());
   }
 }

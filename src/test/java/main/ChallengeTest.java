@@ -173,6 +173,7 @@ class ChallengeTest {
     List<String> started = tail(3);
     type("/mods");
     assertEquals(started, tail(3));
+    assertEquals(2, count("Challenge Started."));
   }
 
   @Test
@@ -240,8 +241,8 @@ class ChallengeTest {
       alex.getInventory().setItem(0, new ItemStack(MUSHROOM_STEW));
       server.rightClick(alex);
       assertNull(alex.getInventory().getItem(0));
+      assertEquals(bowl == 0 ? List.of(19.0, 19) : List.of(20.0, 20), List.of(alex.getHealth(), alex.getFoodLevel()));
     }
-    assertEquals(List.of(20.0, 20), List.of(alex.getHealth(), alex.getFoodLevel()));
   }
 
   @Test

@@ -26,11 +26,11 @@ public class NoJumping implements Listener{
 	        int by = e.getTo().getBlockY();
 	        int bz = e.getTo().getBlockZ();
 	        
-	        // Only moves that cross into another block are checked. Turning the head or moving
-	        // within one block never triggers this.
-	        if ( ax != bx || ay != by || az != bz) {
-	            // a player standing over air, grass or carpet counts as jumping
-	            Location loc = new Location(e.getPlayer().getWorld(), e.getPlayer().getLocation().getX(), e.getPlayer().getLocation().getY() -1, e.getPlayer().getLocation().getZ());
+	        // Only moves that cross into another block upwards are checked. Turning the head, moving
+	        // within one block, walking along or falling never triggers this.
+	        if ( (ax != bx || ay != by || az != bz) && by > ay) {
+	            // a player rising over air, grass or carpet counts as jumping
+	            Location loc = new Location(e.getPlayer().getWorld(), e.getTo().getX(), e.getTo().getY() -1, e.getTo().getZ());
 	            System.out.println();
 	            if(loc.getBlock().getType() == Material.AIR) {
 	            	plugin.endGame();

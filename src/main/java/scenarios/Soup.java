@@ -37,8 +37,8 @@ public class Soup implements Listener{
 				} else if ((food < 20) && (food >= 16)) {
 					p.setFoodLevel(20);
 				}
-				// Setting the amount to 0 removes the whole main-hand stack, leaving no bowl.
-				p.getInventory().getItemInMainHand().setAmount(0);
+				// Setting the amount to 0 removes the used stew, in either hand, leaving no bowl.
+				e.getItem().setAmount(0);
 				} else return;
 			} else return;
 		} else return;

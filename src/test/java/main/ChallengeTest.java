@@ -13,6 +13,8 @@ import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -243,6 +245,10 @@ class ChallengeTest {
       assertNull(alex.getInventory().getItem(0));
       assertEquals(bowl == 0 ? List.of(19.0, 19) : List.of(20.0, 20), List.of(alex.getHealth(), alex.getFoodLevel()));
     }
+    alex.getInventory().setItem(0, new ItemStack(IRON_SWORD));
+    ItemStack offHand = new ItemStack(MUSHROOM_STEW);
+    server.getPluginManager().callEvent(new PlayerInteractEvent(alex, Action.RIGHT_CLICK_AIR, offHand));
+    assertEquals(List.of(0, IRON_SWORD), List.of(offHand.getAmount(), alex.getInventory().getItem(0).getType()));
   }
 
   @Test
@@ -283,18 +289,24 @@ class ChallengeTest {
   }
 
   @Test
-  void crossingIntoAnotherBlockOffTheGroundEndsTheGame() {
+  void risingIntoTheBlockAboveOffTheGroundEndsTheGame() {
     start(15);
     World world = alex.getWorld();
-    server.move(alex, new Location(world, 1.5, 64, 0.5));
+    world.getBlockAt(1, 64, 0).setType(STONE);
+    alex.teleport(new Location(world, 1.5, 65, 0.5));
+    // onto the step's edge, along it, up a stair and down to the ground
+    for (double[] to : new double[][] {{2.1, 65, 0.5}, {2.1, 65, 1.5}, {3.5, 65.5, 1.5}, {3.5, 64, 1.5}}) {
+      server.move(alex, new Location(world, to[0], to[1], to[2]));
+    }
+    assertTrue(plugin.start);
     for (Material under : List.of(AIR, GRASS, WHITE_CARPET)) {
-      world.getBlockAt(1, 63, 0).setType(under);
-      server.move(alex, new Location(world, 1.9, 64, 0.9));
+      world.getBlockAt(3, 64, 1).setType(under);
+      server.move(alex, new Location(world, 3.5, 64.9, 1.5));
       assertTrue(plugin.start);
-      server.move(alex, new Location(world, 2.5, 64, 0.5));
+      server.move(alex, new Location(world, 3.5, 65.1, 1.5));
       assertFalse(plugin.start, under.toString());
       type("/cstart");
-      server.move(alex, new Location(world, 1.5, 64, 0.5));
+      server.move(alex, new Location(world, 3.5, 64, 1.5));
     }
   }
 }

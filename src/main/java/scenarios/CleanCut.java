@@ -13,7 +13,7 @@ public class CleanCut implements Listener{
 	
 	@EventHandler
 	public void onBreak(BlockBreakEvent e) {
-		Challenge plugin = (Challenge) Challenge.getPlugin(Challenge.class);
+		Challenge plugin = Challenge.getPlugin(Challenge.class);
 		if(plugin.start == true && plugin.cleanCut == true) {
 			Block b = e.getBlock();
 			Material drop;

@@ -14,7 +14,7 @@ public class NoDamage implements Listener{
 		// Any damage to a player, from any cause, ends the game. endGame clears start, so later
 		// hits do nothing.
 		if(e.getEntity() instanceof Player) {
-			Challenge plugin = (Challenge) Challenge.getPlugin(Challenge.class);
+			Challenge plugin = Challenge.getPlugin(Challenge.class);
 			if(plugin.noDamage) {
 				if(plugin.start) {
 					plugin.endGame();

@@ -12,7 +12,7 @@ public class NoJumping implements Listener{
 	/**
 	 * The plugin is looked up once, when the listener is built during onEnable.
 	 */
-	Challenge plugin = (Challenge) Challenge.getPlugin(Challenge.class);
+	Challenge plugin = Challenge.getPlugin(Challenge.class);
 	
 	@EventHandler
 	public void onMove(PlayerMoveEvent e) {

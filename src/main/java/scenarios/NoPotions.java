@@ -10,7 +10,7 @@ public class NoPotions implements Listener{
 	
 	@EventHandler
 	public void onBrew(BrewEvent e) {
-		Challenge plugin = (Challenge) Challenge.getPlugin(Challenge.class);
+		Challenge plugin = Challenge.getPlugin(Challenge.class);
 		if(plugin.start == true && plugin.noPotions == true) {
 			e.setCancelled(true);
 		}

@@ -11,7 +11,7 @@ public class NoRegeneration implements Listener{
 	
 	@EventHandler
 	public void onRegen(EntityRegainHealthEvent e) {
-		Challenge plugin = (Challenge) Challenge.getPlugin(Challenge.class);
+		Challenge plugin = Challenge.getPlugin(Challenge.class);
 		// While running, every kind of health regain for players is cancelled, whatever its cause.
 		if(plugin.start == true && plugin.noRegeneration == true) {
 			if(e.getEntity() instanceof Player) {

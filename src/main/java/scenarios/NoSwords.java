@@ -10,7 +10,7 @@ public class NoSwords implements Listener{
 	
 	@EventHandler
 	public void onCraft(CraftItemEvent e) {
-		Challenge plugin = (Challenge) Challenge.getPlugin(Challenge.class);
+		Challenge plugin = Challenge.getPlugin(Challenge.class);
 		// Every sword counts, whatever it is made of.
 		if(plugin.start == true && plugin.noSwords == true) {
 			if(e.getCurrentItem().getType().toString().endsWith("_SWORD")) {

@@ -14,7 +14,7 @@ public class Soup implements Listener{
 	@EventHandler
 	public void onSoup(PlayerInteractEvent e) {
 		
-		Challenge plugin = (Challenge) Challenge.getPlugin(Challenge.class);
+		Challenge plugin = Challenge.getPlugin(Challenge.class);
 		
 		// Only right-clicks react, whether aimed at air or at a block.
 		if(plugin.start && plugin.soup == true && (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK)) {

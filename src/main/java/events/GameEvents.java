@@ -40,7 +40,7 @@ public class GameEvents implements Listener{
   }
 
   @EventHandler
-  public void onNether(PlayerChangedWorldEvent e) {
+  public void onEnd(PlayerChangedWorldEvent e) {
     // Checks the world the player is in after the change and matches any world name containing
     // "end".
     if(e.getPlayer().getWorld().getName().contains("end")) {

@@ -47,9 +47,7 @@ public class GameEvents implements Listener{
       Challenge plugin = Challenge.getPlugin(Challenge.class);
       if(plugin.start == false) return;
 
-      Date time = new Date();
-
-      long duration = time.getTime() - plugin.starttime.getTime();
+      long duration = new Date().getTime() - plugin.starttime.getTime();
 
       String dif = String.format("%02d Minute/s, %02d Second/s", 
     		  TimeUnit.MILLISECONDS.toMinutes(duration),
